@@ -1,0 +1,7 @@
+package com.zalberio.midev.service.mapping;
+
+/**
+ * Carries no fields of its own; everything it holds comes from Request.
+ */
+public class ListNamedMapsRequest extends Request {
+}
