@@ -1,0 +1,25 @@
+/** Stand-in for the SDK feature: keeps the values set on its attributes. */
+package com.zalberio.midev.feature.impl;
+
+import com.zalberio.midev.feature.IFeature;
+import com.zalberio.midev.feature.IFeatureMetadata;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Feature implements IFeature {
+    private final IFeatureMetadata m_metadata;
+    private final Map<String, Object> m_values = new HashMap<>();
+
+    public Feature(IFeatureMetadata metadata) {
+        m_metadata = metadata;
+    }
+
+    public void setAttribute(String name, Object value) {
+        m_values.put(name, value);
+    }
+
+    @Override
+    public Object getAttribute(String name) {
+        return m_values.get(name);
+    }
+}

@@ -1,0 +1,5 @@
+/** Stand-in for the SDK rectangle geometry. */
+package com.zalberio.midev.geometry;
+
+public interface IRectangle extends IGeometry {
+}

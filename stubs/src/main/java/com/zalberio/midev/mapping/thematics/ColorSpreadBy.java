@@ -1,0 +1,6 @@
+/** Stand-in for how a theme spreads colours. */
+package com.zalberio.midev.mapping.thematics;
+
+public enum ColorSpreadBy {
+    RGB
+}

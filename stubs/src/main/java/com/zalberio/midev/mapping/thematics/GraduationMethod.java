@@ -1,0 +1,6 @@
+/** Stand-in for the SDK graduation methods. */
+package com.zalberio.midev.mapping.thematics;
+
+public enum GraduationMethod {
+    SQUARE_ROOT, LOGARITHM, CONSTANT
+}

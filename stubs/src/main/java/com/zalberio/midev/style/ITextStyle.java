@@ -1,0 +1,6 @@
+/** Stand-in for the SDK text style. */
+package com.zalberio.midev.style;
+
+public interface ITextStyle extends IStyle {
+    IFont getFont();
+}

@@ -1,0 +1,6 @@
+/** Stand-in for the SDK vertical alignment. */
+package com.zalberio.midev.style;
+
+public enum VerticalAlignment {
+    TOP, MIDDLE, BASELINE, BOTTOM
+}
