@@ -1,5 +1,6 @@
 package com.zalberio.midev.service.mapping;
 
+import com.zalberio.midev.coordsys.factory.CoordSysFactory;
 import com.zalberio.midev.data.ITable;
 import com.zalberio.midev.data.range.EqualRangesBuilder;
 import com.zalberio.midev.data.range.Range;
@@ -12,11 +13,14 @@ import com.zalberio.midev.feature.IAttributeValue;
 import com.zalberio.midev.feature.impl.AttributeFactory;
 import com.zalberio.midev.feature.impl.FeatureCollection;
 import com.zalberio.midev.feature.impl.FeatureMetadata;
+import com.zalberio.midev.feature.MapView;
+import com.zalberio.midev.geometry.Point;
 import com.zalberio.midev.mapping.FeatureLayer;
 import com.zalberio.midev.mapping.GraduatedSymbolLayer;
 import com.zalberio.midev.mapping.GroupLayer;
 import com.zalberio.midev.mapping.IMap;
 import com.zalberio.midev.mapping.Map;
+import com.zalberio.midev.mapping.MapAndView;
 import com.zalberio.midev.mapping.ScaleVisibilityConstraint;
 import com.zalberio.midev.mapping.ZoomVisibilityConstraint;
 import com.zalberio.midev.mapping.labeling.FeatureLabelInfoBuilder;
@@ -40,6 +44,7 @@ import com.zalberio.midev.mapping.layers.pie.PieChartType;
 import com.zalberio.midev.mapping.layers.pie.PieLayer;
 import com.zalberio.midev.mapping.resource.NamedFeatureLabelSource;
 import com.zalberio.midev.mapping.resource.NamedFeatureLayer;
+import com.zalberio.midev.mapping.resource.NamedMapAndView;
 import com.zalberio.midev.mapping.thematics.AllOthers;
 import com.zalberio.midev.mapping.thematics.ApplyStylePart;
 import com.zalberio.midev.mapping.thematics.AttributeMap;
@@ -53,7 +58,11 @@ import com.zalberio.midev.mapping.thematics.GraduationMethod;
 import com.zalberio.midev.mapping.thematics.IndividualValueTheme;
 import com.zalberio.midev.mapping.thematics.MXTStyleSpreader;
 import com.zalberio.midev.mapping.thematics.RangeTheme;
+import com.zalberio.midev.repository.Repository;
 import com.zalberio.midev.style.AreaStyle;
+import com.zalberio.midev.style.CompositeStyle;
+import com.zalberio.midev.style.IAreaStyle;
+import com.zalberio.midev.style.ILineStyle;
 import com.zalberio.midev.style.Font;
 import com.zalberio.midev.style.IStyle;
 import com.zalberio.midev.style.ISymbol;
@@ -61,38 +70,64 @@ import com.zalberio.midev.style.PointStyle;
 import com.zalberio.midev.style.SimpleStyleFactory;
 import com.zalberio.midev.style.TextStyle;
 import com.zalberio.midev.style.VerticalAlignment;
+import com.zalberio.midev.style.resource.NamedAreaStyle;
+import com.zalberio.midev.style.resource.NamedCompositeStyle;
+import com.zalberio.midev.style.resource.NamedLineStyle;
+import com.zalberio.midev.style.resource.NamedPointStyle;
 import com.zalberio.midev.table.Table;
 import com.zalberio.midev.table.resource.NamedTable;
 import com.zalberio.midev.unit.Length;
 import com.zalberio.midev.unit.LinearUnit;
+import com.zalberio.midev.unit.PaperDimension;
 import com.zalberio.midev.unit.PaperLength;
 import com.zalberio.midev.unit.PaperUnit;
 import java.awt.Color;
 import java.util.Arrays;
 
 /** Engine maps for the tests: one layer of every kind, each with its themes, over a named table. */
-final class EngineMaps {
-    static final ITable TABLE = new Table(MemoryDataProvider.getInstance()
+public final class EngineMaps {
+    public static final ITable TABLE = new Table(MemoryDataProvider.getInstance()
             .createTable(new FeatureCollection("World", new FeatureMetadata(new IAttributeDefinition[0]))));
-    static final NamedTable NAMED_TABLE = new NamedTable("/tables/World", TABLE);
+    public static final NamedTable NAMED_TABLE = new NamedTable("/tables/World", TABLE);
 
     private EngineMaps() {
     }
 
-    static IStyle area(Color color) {
+    /** Stores the table, a layer, a label source, the map and styles (red area, blue line, green dot, their composite) in the repository. */
+    public static void storeNamedResources() {
+        Repository.store(NAMED_TABLE);
+        Repository.store(new NamedFeatureLayer("/layers/World", new FeatureLayer(NAMED_TABLE)));
+        Repository.store(new NamedFeatureLabelSource("/labels/Countries", labelSource()));
+        Repository.store(new NamedMapAndView("/maps/World", new MapAndView(map(), view())));
+        NamedAreaStyle red = new NamedAreaStyle("/styles/Red", (IAreaStyle) area(Color.RED));
+        NamedLineStyle blue = new NamedLineStyle("/styles/Blue", (ILineStyle) line(Color.BLUE));
+        NamedPointStyle dot = new NamedPointStyle("/styles/Dot", point(Color.GREEN));
+        Repository.store(red);
+        Repository.store(blue);
+        Repository.store(dot);
+        Repository.store(new NamedCompositeStyle("/styles/Composite", new CompositeStyle(red, blue, dot)));
+    }
+
+    /** A spherical mercator view centred on (500, 250), 1000 m across, on 800 by 400 pixels at 96 dpi. */
+    public static MapView view() {
+        return new MapView(new Point(CoordSysFactory.getDefaultCoordSysFactory().getCoordSys("epsg:3857"), 500, 250),
+                new Length(1000, LinearUnit.METER), new PaperDimension(800, 400, PaperUnit.PIXEL), 96);
+    }
+
+    public static IStyle area(Color color) {
         return new AreaStyle(SimpleStyleFactory.createPen(2, new PaperLength(1, PaperUnit.PIXEL), Color.BLACK),
                 SimpleStyleFactory.createBrush(2, color, Color.WHITE, false));
     }
 
-    static IStyle line(Color color) {
+    public static IStyle line(Color color) {
         return SimpleStyleFactory.createPen(2, new PaperLength(3, PaperUnit.PIXEL), color);
     }
 
-    static PointStyle point(Color color) {
+    public static PointStyle point(Color color) {
         return new PointStyle(new ISymbol[] {SimpleStyleFactory.create30CompatibleSymbol(35, color, new PaperLength(12, PaperUnit.POINT))});
     }
 
-    static TextLabelProperties label(Color color) {
+    public static TextLabelProperties label(Color color) {
         TextLabelProperties properties = new TextLabelProperties();
         properties.setStyle(new TextStyle(new Font("Arial", new PaperLength(10, PaperUnit.POINT), color)));
         properties.setVerticalAlignment(VerticalAlignment.TOP);
@@ -100,12 +135,12 @@ final class EngineMaps {
         return properties;
     }
 
-    static IAttributeValue value(Object value) {
+    public static IAttributeValue value(Object value) {
         return AttributeFactory.createAttribute(value);
     }
 
     /** A feature layer over the named table with an override, an individual value, a range, a custom range and a dot density theme. */
-    static FeatureLayer featureLayer() {
+    public static FeatureLayer featureLayer() {
         FeatureLayer layer = new FeatureLayer(NAMED_TABLE);
         layer.setDescription("Countries");
         layer.getFeatureStyleModifierList().add("override", new FeatureStyleOverride("Override", area(Color.GRAY)));
@@ -137,7 +172,7 @@ final class EngineMaps {
     }
 
     /** A feature label source with an override, an individual value, a range and a custom range label theme. */
-    static FeatureLabelSource labelSource() {
+    public static FeatureLabelSource labelSource() {
         FeatureLabelSource source = new FeatureLabelSource(NAMED_TABLE, new FeatureLabelInfoBuilder("Name", null));
         source.setName("Countries");
         source.setBaseProperties(label(Color.BLACK));
@@ -160,7 +195,7 @@ final class EngineMaps {
         return source;
     }
 
-    static BarLayer barLayer() {
+    public static BarLayer barLayer() {
         BarLayer bar = new BarLayer(NAMED_TABLE, null, "obj");
         bar.getCategoryList().add(new Category("Pop", area(Color.RED)));
         bar.getCategoryList().add(new Category("Area", area(Color.BLUE)));
@@ -175,7 +210,7 @@ final class EngineMaps {
         return bar;
     }
 
-    static PieLayer pieLayer() {
+    public static PieLayer pieLayer() {
         PieLayer pie = new PieLayer(NAMED_TABLE, null, "obj");
         pie.getCategoryList().add(new Category("Pop", area(Color.RED)));
         pie.setChartType(PieChartType.HALF);
@@ -186,7 +221,7 @@ final class EngineMaps {
         return pie;
     }
 
-    static LineChartLayer lineChartLayer() {
+    public static LineChartLayer lineChartLayer() {
         LineChartLayer lineChart = new LineChartLayer(NAMED_TABLE, null, "obj");
         DataPoint dataPoint = new DataPoint();
         dataPoint.setDataPointStyle(point(Color.RED));
@@ -208,7 +243,7 @@ final class EngineMaps {
         return lineChart;
     }
 
-    static GraduatedSymbolLayer graduatedSymbolLayer() {
+    public static GraduatedSymbolLayer graduatedSymbolLayer() {
         GraduatedSymbolLayer graduated = new GraduatedSymbolLayer(NAMED_TABLE, null, "Pop", 1000, "obj");
         graduated.setPositiveSymbol(point(Color.GREEN));
         graduated.setNegativeSymbol(point(Color.RED));
@@ -219,7 +254,7 @@ final class EngineMaps {
     }
 
     /** A map with every layer kind: feature, label, bar, pie, line chart, line linkage, graduated symbol, group and named. */
-    static IMap map() {
+    public static IMap map() {
         Map map = new Map();
         map.getLayers().add(featureLayer());
         LabelLayer labelLayer = new LabelLayer();

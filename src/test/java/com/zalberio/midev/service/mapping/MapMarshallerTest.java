@@ -56,7 +56,7 @@ class MapMarshallerTest {
 
     @Test
     void marshalsEveryLayerAndThemeKind() {
-        Map map = MapMarshaller.marshal(new MapAndView(EngineMaps.map()));
+        Map map = MapMarshaller.marshal(new MapAndView(EngineMaps.map(), null));
         List<Layer> layers = map.getLayers();
         assertEquals(9, layers.size());
 
