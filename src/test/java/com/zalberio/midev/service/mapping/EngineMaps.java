@@ -143,7 +143,7 @@ public final class EngineMaps {
     public static FeatureLayer featureLayer() {
         FeatureLayer layer = new FeatureLayer(NAMED_TABLE);
         layer.setDescription("Countries");
-        layer.getFeatureStyleModifierList().add("override", new FeatureStyleOverride("Override", area(Color.GRAY)));
+        layer.getFeatureStyleModifierList().add("override", new FeatureStyleOverride("Override", new NamedAreaStyle("/styles/Red", (IAreaStyle) area(Color.RED))));
         AttributeMap<IStyle> bins = new AttributeMap<>();
         bins.put(value("France"), area(Color.BLUE));
         IndividualValueTheme individual = new IndividualValueTheme("Individual",
@@ -160,7 +160,7 @@ public final class EngineMaps {
         range.setThemeStylePart(ApplyStylePart.COLOR);
         layer.getFeatureStyleModifierList().add("range", range);
         RangeBinList<IStyle> rangeBins = new RangeBinList<>();
-        rangeBins.add(new RangeBin<>(value(0d), value(10d), area(Color.GREEN)));
+        rangeBins.add(new RangeBin<>(value(0d), value(10d), new NamedAreaStyle("/styles/Red", (IAreaStyle) area(Color.RED))));
         rangeBins.add(new RangeBin<>(value(10d), value(20d), area(Color.ORANGE), false));
         RangeTheme custom = new RangeTheme("Custom", new SimpleRangesBuilder(TABLE, "Pop", Arrays.<Range>asList(rangeBins.toArray(new Range[0]))),
                 new MXTStyleSpreader(2), rangeBins);

@@ -341,10 +341,7 @@ public final class LayerMarshaller
         if (axis != null)
         {
             com.zalberio.midev.service.mapping.v1.ChartAxis chartAxis = new com.zalberio.midev.service.mapping.v1.ChartAxis();
-            // The axis style is cast directly to the JAXB Style rather than passed through the
-            // style marshaller, so getAxisStyle must already return that type or this throws
-            // ClassCastException.
-            chartAxis.setStyle((Style)axis.getAxisStyle());
+            chartAxis.setStyle(StyleMarshaller.marshal(axis.getAxisStyle()));
             chartAxis.setLabel(axis.isLabelVisible());
             chartAxis.setVisible(axis.isAxisVisible());
             layer.setDomainAxis(chartAxis);
@@ -355,7 +352,7 @@ public final class LayerMarshaller
         if (axis != null)
         {
             com.zalberio.midev.service.mapping.v1.ChartAxis chartAxis = new com.zalberio.midev.service.mapping.v1.ChartAxis();
-            chartAxis.setStyle((Style)axis.getAxisStyle());
+            chartAxis.setStyle(StyleMarshaller.marshal(axis.getAxisStyle()));
             chartAxis.setLabel(axis.isLabelVisible());
             chartAxis.setVisible(axis.isAxisVisible());
             layer.setRangeAxis(chartAxis);
@@ -557,7 +554,8 @@ public final class LayerMarshaller
 
         // Enum conversion is by constant name, so both enums must declare the same names; a name
         // missing from the JAXB enum makes valueOf throw IllegalArgumentException. The same rule
-        // holds for the other enum conversions below.
+        // holds for the other enum conversions below but the chart effect type, whose engine AS3D
+        // is the JAXB AS_3_D.
         return GraduationMethod.valueOf(graduationMethod.name());
     }
 
@@ -573,7 +571,7 @@ public final class LayerMarshaller
             return null;
         }
 
-        return ChartEffectType.valueOf(chartEffectType.name());
+        return chartEffectType == com.zalberio.midev.mapping.thematics.ChartEffectType.AS3D ? ChartEffectType.AS_3_D : ChartEffectType.FLAT;
     }
 
     /**

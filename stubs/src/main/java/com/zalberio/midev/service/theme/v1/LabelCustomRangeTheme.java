@@ -1,0 +1,43 @@
+/** Stand-in for the theme schema: given ranges of an expression and their label properties. */
+package com.zalberio.midev.service.theme.v1;
+
+import com.zalberio.midev.service.mappingcommon.v1.LabelProperties;
+
+public class LabelCustomRangeTheme extends LabelTheme {
+    private String m_expression;
+    private LabelRangeBinList m_labelRangeBinList;
+    private LabelProperties m_allOthers;
+    private ApplyStylePart m_applyStylePart;
+
+    public String getExpression() {
+        return m_expression;
+    }
+
+    public void setExpression(String expression) {
+        m_expression = expression;
+    }
+
+    public LabelRangeBinList getLabelRangeBinList() {
+        return m_labelRangeBinList;
+    }
+
+    public void setLabelRangeBinList(LabelRangeBinList labelRangeBinList) {
+        m_labelRangeBinList = labelRangeBinList;
+    }
+
+    public LabelProperties getAllOthers() {
+        return m_allOthers;
+    }
+
+    public void setAllOthers(LabelProperties allOthers) {
+        m_allOthers = allOthers;
+    }
+
+    public ApplyStylePart getApplyStylePart() {
+        return m_applyStylePart;
+    }
+
+    public void setApplyStylePart(ApplyStylePart applyStylePart) {
+        m_applyStylePart = applyStylePart;
+    }
+}

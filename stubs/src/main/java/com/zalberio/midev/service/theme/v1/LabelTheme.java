@@ -1,0 +1,16 @@
+/** Stand-in for the theme schema: a label theme and its visibility constraints. */
+package com.zalberio.midev.service.theme.v1;
+
+import com.zalberio.midev.service.mappingcommon.v1.VisibilityConstraintList;
+
+public abstract class LabelTheme {
+    private VisibilityConstraintList m_visibilityConstraintList;
+
+    public VisibilityConstraintList getVisibilityConstraintList() {
+        return m_visibilityConstraintList;
+    }
+
+    public void setVisibilityConstraintList(VisibilityConstraintList visibilityConstraintList) {
+        m_visibilityConstraintList = visibilityConstraintList;
+    }
+}
