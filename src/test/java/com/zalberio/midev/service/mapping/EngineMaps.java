@@ -11,6 +11,7 @@ import com.zalberio.midev.dp.memory.MemoryDataProvider;
 import com.zalberio.midev.feature.IAttributeDefinition;
 import com.zalberio.midev.feature.IAttributeValue;
 import com.zalberio.midev.feature.impl.AttributeFactory;
+import com.zalberio.midev.feature.impl.Feature;
 import com.zalberio.midev.feature.impl.FeatureCollection;
 import com.zalberio.midev.feature.impl.FeatureMetadata;
 import com.zalberio.midev.feature.MapView;
@@ -86,8 +87,7 @@ import java.util.Arrays;
 
 /** Engine maps for the tests: one layer of every kind, each with its themes, over a named table. */
 public final class EngineMaps {
-    public static final ITable TABLE = new Table(MemoryDataProvider.getInstance()
-            .createTable(new FeatureCollection("World", new FeatureMetadata(new IAttributeDefinition[0]))));
+    public static final ITable TABLE = new Table(MemoryDataProvider.getInstance().createTable(countries()));
     public static final NamedTable NAMED_TABLE = new NamedTable("/tables/World", TABLE);
 
     private EngineMaps() {
@@ -106,6 +106,21 @@ public final class EngineMaps {
         Repository.store(blue);
         Repository.store(dot);
         Repository.store(new NamedCompositeStyle("/styles/Composite", new CompositeStyle(red, blue, dot)));
+    }
+
+    /** France, Spain and Italy: their names, populations in millions and capitals as longitude/latitude points. */
+    private static FeatureCollection countries() {
+        FeatureMetadata metadata = new FeatureMetadata(new IAttributeDefinition[0]);
+        FeatureCollection countries = new FeatureCollection("World", metadata);
+        Object[][] rows = {{"France", 67d, 2.35, 48.86}, {"Spain", 47d, -3.7, 40.42}, {"Italy", 59d, 12.5, 41.9}};
+        for (Object[] row : rows) {
+            Feature feature = new Feature(metadata);
+            feature.setAttribute("Name", row[0]);
+            feature.setAttribute("Pop", row[1]);
+            feature.setFeatureGeometry("geometry", new Point(CoordSysFactory.getDefaultCoordSysFactory().getCoordSys("epsg:4326"), (Double) row[2], (Double) row[3]));
+            countries.add(feature);
+        }
+        return countries;
     }
 
     /** A spherical mercator view centred on (500, 250), 1000 m across, on 800 by 400 pixels at 96 dpi. */

@@ -35,6 +35,13 @@ public final class ColorUtilities {
         throw new IllegalArgumentException("Not a CSS colour: " + css);
     }
 
+    /** The colour a fraction of the way from start to end. */
+    public static Color blend(Color start, Color end, double fraction) {
+        return new Color((int) Math.round(start.getRed() + (end.getRed() - start.getRed()) * fraction),
+                (int) Math.round(start.getGreen() + (end.getGreen() - start.getGreen()) * fraction),
+                (int) Math.round(start.getBlue() + (end.getBlue() - start.getBlue()) * fraction));
+    }
+
     public static String createCssColor(Color color, CSSColorType type, boolean includeAlpha) {
         String hex = String.format("#%02x%02x%02x", color.getRed(), color.getGreen(), color.getBlue());
         return includeAlpha ? hex + String.format("%02x", color.getAlpha()) : hex;

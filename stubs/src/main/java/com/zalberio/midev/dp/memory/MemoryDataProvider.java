@@ -1,4 +1,4 @@
-/** Stand-in for the SDK in-memory data provider: serves a feature collection as a table. */
+/** Stand-in for the SDK in-memory data provider: serves a feature collection as a table; it is its own only data source. */
 package com.zalberio.midev.dp.memory;
 
 import com.zalberio.midev.data.IDataSourceTable;
@@ -12,6 +12,14 @@ public final class MemoryDataProvider {
 
     public static MemoryDataProvider getInstance() {
         return INSTANCE;
+    }
+
+    public MemoryDataProvider openDataSource(MemoryDataSourceDefinition definition) {
+        return this;
+    }
+
+    public IDataSourceTable openTable(MemoryTableDefinition definition) {
+        return createTable(definition.getFeatureCollection());
     }
 
     public IDataSourceTable createTable(IFeatureCollection featureCollection) {

@@ -3,6 +3,10 @@ package com.zalberio.midev.feature.impl;
 
 import com.zalberio.midev.feature.IFeature;
 import com.zalberio.midev.feature.IFeatureMetadata;
+import com.zalberio.midev.geometry.IFeatureGeometry;
+import com.zalberio.midev.grid.GridFormatDataset;
+import com.zalberio.midev.style.IStyle;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,5 +25,23 @@ public class Feature implements IFeature {
     @Override
     public Object getAttribute(String name) {
         return m_values.get(name);
+    }
+
+    Collection<Object> values() {
+        return m_values.values();
+    }
+
+    public void setFeatureGeometry(String name, IFeatureGeometry geometry) {
+        setAttribute(name, geometry);
+    }
+
+    @Override
+    public void setRasterDataset(String name, GridFormatDataset dataset) {
+        setAttribute(name, dataset);
+    }
+
+    @Override
+    public void setStyle(String name, IStyle style) {
+        setAttribute(name, style);
     }
 }

@@ -4,6 +4,8 @@ package com.zalberio.midev.feature.impl;
 import com.zalberio.midev.feature.IFeature;
 import com.zalberio.midev.feature.IFeatureCollection;
 import com.zalberio.midev.feature.IFeatureMetadata;
+import com.zalberio.midev.geometry.Envelope;
+import com.zalberio.midev.geometry.IGeometry;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -30,6 +32,24 @@ public class FeatureCollection implements IFeatureCollection {
     @Override
     public void add(IFeature feature) {
         m_features.add(feature);
+    }
+
+    @Override
+    public Envelope getBounds() {
+        Envelope bounds = null;
+        for (IFeature feature : m_features) {
+            for (Object value : ((Feature) feature).values()) {
+                if (value instanceof IGeometry) {
+                    Envelope envelope = ((IGeometry) value).getEnvelope();
+                    if (bounds == null) {
+                        bounds = envelope;
+                    } else {
+                        bounds.extend(envelope);
+                    }
+                }
+            }
+        }
+        return bounds;
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.awt.Color;
 class ColorAndSize {
 
     /**
-     * Both fields start null, so getSize throws a NullPointerException if called before setSize.
+     * Both fields start null; a null size means no size was set.
      */
     private java.awt.Color m_color = null;
     private Integer m_size = null;
@@ -21,14 +21,11 @@ class ColorAndSize {
         m_color = color;
     }
 
-    /**
-     * Unboxes the stored Integer.
-     */
-    public int getSize() {
+    public Integer getSize() {
         return m_size;
     }
 
-    public void setSize(int size) {
+    public void setSize(Integer size) {
         m_size = size;
     }
 

@@ -14,6 +14,7 @@ import com.zalberio.midev.style.IFont;
 import com.zalberio.midev.style.TextStyle;
 import com.zalberio.midev.unit.PaperLength;
 import com.zalberio.midev.unit.PaperUnit;
+import com.zalberio.midev.util.ColorUtilities;
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class MXTTextLabelPropertiesSpreader {
                 IFont font = m_model.getStyle().getFont();
                 Object paint = font.getPaint();
                 if (m_textStartColor != null && m_textEndColor != null) {
-                    paint = blend(m_textStartColor, m_textEndColor, fraction);
+                    paint = ColorUtilities.blend(m_textStartColor, m_textEndColor, fraction);
                 }
                 PaperLength size = font.getSize();
                 if (m_textStartSize > 0 && m_textEndSize > 0) {
@@ -68,12 +69,6 @@ public class MXTTextLabelPropertiesSpreader {
             result.add(properties);
         }
         return result;
-    }
-
-    private static Color blend(Color start, Color end, double fraction) {
-        return new Color((int) Math.round(start.getRed() + (end.getRed() - start.getRed()) * fraction),
-                (int) Math.round(start.getGreen() + (end.getGreen() - start.getGreen()) * fraction),
-                (int) Math.round(start.getBlue() + (end.getBlue() - start.getBlue()) * fraction));
     }
 
     public SpreadBy getSpreadBy() {

@@ -18,14 +18,11 @@ class ColorAndSize {
         this.m_color = m_color;
     }
     
-    /**
-     * Unboxing throws NullPointerException if the size was never set.
-     */
-    public int getSize() {
+    public Integer getSize() {
         return m_size;
     }
     
-    public void setSize(int m_size) {
+    public void setSize(Integer m_size) {
         this.m_size = m_size;
     }
 }
