@@ -1,4 +1,4 @@
-/** Stand-in for the SDK precision mode: rounds coordinates to a tolerance. */
+/** Stand-in for the SDK precision mode: rounds coordinates to a tolerance that is a power of ten. */
 package com.zalberio.midev.geometry;
 
 public class PrecisionMode {
@@ -9,6 +9,10 @@ public class PrecisionMode {
     }
 
     public double round(double value) {
-        return m_tolerance > 0 ? Math.round(value / m_tolerance) * m_tolerance : value;
+        if (m_tolerance <= 0) {
+            return value;
+        }
+        double scale = Math.pow(10, -Math.round(Math.log10(m_tolerance)));
+        return Math.round(value * scale) / scale;
     }
 }

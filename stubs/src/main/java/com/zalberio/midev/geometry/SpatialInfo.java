@@ -19,8 +19,8 @@ public class SpatialInfo implements Serializable {
         return m_coordSys;
     }
 
-    /** A billionth of the coordinate system's width. */
+    /** The power of ten nearest below a billionth of the coordinate system's width. */
     public double getTolerance() {
-        return (m_coordSys.getMBR().getMaxX() - m_coordSys.getMBR().getMinX()) * 1e-9;
+        return Math.pow(10, Math.floor(Math.log10((m_coordSys.getMBR().getMaxX() - m_coordSys.getMBR().getMinX()) * 1e-9)));
     }
 }

@@ -3,6 +3,7 @@ package com.zalberio.midev.mapping;
 
 import com.zalberio.midev.collections.UniqueIDCollection;
 import com.zalberio.midev.data.ITable;
+import com.zalberio.midev.geometry.Envelope;
 import com.zalberio.midev.mapping.thematics.IFeatureStyleModifier;
 
 public class FeatureLayer extends AbstractLayer implements IFeatureLayer {
@@ -42,5 +43,10 @@ public class FeatureLayer extends AbstractLayer implements IFeatureLayer {
 
     public void setNamedLabelSourceRef(String namedLabelSourceRef) {
         m_namedLabelSourceRef = namedLabelSourceRef;
+    }
+
+    @Override
+    public Envelope getBounds() {
+        return m_table.getFeatureCollection().getBounds();
     }
 }

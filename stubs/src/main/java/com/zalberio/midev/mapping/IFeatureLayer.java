@@ -3,6 +3,7 @@ package com.zalberio.midev.mapping;
 
 import com.zalberio.midev.collections.UniqueIDCollection;
 import com.zalberio.midev.data.ITable;
+import com.zalberio.midev.geometry.Envelope;
 import com.zalberio.midev.mapping.thematics.IFeatureStyleModifier;
 
 public interface IFeatureLayer extends ILayer {
@@ -13,4 +14,7 @@ public interface IFeatureLayer extends ILayer {
     Boolean showLineDirection();
 
     String getNamedLabelSourceRef();
+
+    /** The bounds of the layer's features, or null when they have no geometry. */
+    Envelope getBounds();
 }

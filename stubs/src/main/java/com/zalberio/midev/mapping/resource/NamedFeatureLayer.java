@@ -3,6 +3,7 @@ package com.zalberio.midev.mapping.resource;
 
 import com.zalberio.midev.collections.UniqueIDCollection;
 import com.zalberio.midev.data.ITable;
+import com.zalberio.midev.geometry.Envelope;
 import com.zalberio.midev.mapping.IFeatureLayer;
 import com.zalberio.midev.mapping.VisibilityConstraintList;
 import com.zalberio.midev.mapping.thematics.IFeatureStyleModifier;
@@ -75,5 +76,10 @@ public class NamedFeatureLayer implements IFeatureLayer, Resource {
     @Override
     public String getNamedLabelSourceRef() {
         return m_layer.getNamedLabelSourceRef();
+    }
+
+    @Override
+    public Envelope getBounds() {
+        return m_layer.getBounds();
     }
 }

@@ -42,6 +42,7 @@ public class MapViewMarshaller
 			
 			zresult.setHeight(mapView.getPaperDimension().getHeight());
 			zresult.setWidth(mapView.getPaperDimension().getWidth());
+			zresult.setUnit(UnitMarshaller.marshal(mapView.getPaperDimension().getUnit()));
 			
 			zresult.setZoomLevel(UnitMarshaller.marshal(mapView.getZoom()));
             

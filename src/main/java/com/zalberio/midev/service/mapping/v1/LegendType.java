@@ -1,0 +1,8 @@
+package com.zalberio.midev.service.mapping.v1;
+
+/**
+ * Service legend kinds.
+ */
+public enum LegendType {
+    CARTOGRAPHIC, FEATURE_STYLE_OVERRIDE, INDIVIDUAL_VALUE_THEME, RANGED_THEME, BAR_THEME, LINE_CHART_THEME, PIE_THEME, GRADUATED_SYMBOL_THEME, GRID, RASTER, LINE_LINKAGE, DOT_DENSITY_THEME
+}

@@ -1,0 +1,7 @@
+/** Stand-in for the SDK legend kinds. */
+package com.zalberio.midev.mapping.legend;
+
+public enum LegendType {
+    CARTOGRAPHIC, FEATURE_STYLE_OVERRIDE, INDIVIDUAL_VALUE_THEME, RANGED_THEME, BAR_THEME, LINE_CHART_THEME, PIE_THEME,
+    GRADUATED_SYMBOL_THEME, GRID, RASTER, LINELINKAGE, DOT_DENSITY_THEME
+}
