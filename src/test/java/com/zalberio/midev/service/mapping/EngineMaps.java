@@ -205,8 +205,10 @@ public final class EngineMaps {
         RangeBinList<TextLabelProperties> labelBins = new RangeBinList<>();
         labelBins.add(new RangeBin<>(value(0d), value(10d), label(Color.GREEN)));
         labelBins.add(new RangeBin<>(value(10d), value(20d), label(Color.ORANGE)));
-        source.getFeatureLabelModifierList().add("custom", new RangeLabelTheme("LabelCustom", labelBins,
-                new SimpleRangesBuilder(TABLE, "Pop", Arrays.<Range>asList(labelBins.toArray(new Range[0]))), new MXTTextLabelPropertiesSpreader(labelBins)));
+        RangeLabelTheme customLabels = new RangeLabelTheme("LabelCustom", labelBins,
+                new SimpleRangesBuilder(TABLE, "Pop", Arrays.<Range>asList(labelBins.toArray(new Range[0]))), new MXTTextLabelPropertiesSpreader(labelBins));
+        customLabels.setThemeStylePart(ApplyStylePart.SIZE);
+        source.getFeatureLabelModifierList().add("custom", customLabels);
         return source;
     }
 
@@ -279,7 +281,7 @@ public final class EngineMaps {
         map.getLayers().add(barLayer());
         map.getLayers().add(pieLayer());
         map.getLayers().add(lineChartLayer());
-        map.getLayers().add(new LineLinkageLayer(NAMED_TABLE, NAMED_TABLE, point(Color.GREEN), point(Color.RED),
+        map.getLayers().add(new LineLinkageLayer(NAMED_TABLE, NAMED_TABLE, new NamedPointStyle("/styles/Dot", point(Color.GREEN)), point(Color.RED),
                 "from = to", "from", "to", "flow", true, null));
         map.getLayers().add(graduatedSymbolLayer());
         GroupLayer group = new GroupLayer();
