@@ -40,8 +40,13 @@ public final class GeoJsonMapUnmarshaller {
         // A new map is built each time; the GeoJSON entity is read, never changed.
         final IMap map = new com.zalberio.midev.mapping.Map();
         map.setName(mapDescription.getName());
-        // One LabelLayer is shared by all layers so their labels gather in a single label layer.
-        map.getLayers().addAll(unMarshallLayers(mapDescription.getLayers(), new LabelLayer()));
+        // One LabelLayer is shared by all layers so their labels gather in a single label layer,
+        // which goes first in the map when it holds any source.
+        final LabelLayer labelLayer = new LabelLayer();
+        map.getLayers().addAll(unMarshallLayers(mapDescription.getLayers(), labelLayer));
+        if (!labelLayer.getLabelSources().isEmpty()) {
+            map.getLayers().add(0, labelLayer);
+        }
         return map;
     }
 
