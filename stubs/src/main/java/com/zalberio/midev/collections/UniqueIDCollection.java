@@ -16,10 +16,6 @@ public class UniqueIDCollection<T> implements Iterable<T>, Serializable {
         m_items.put(id, item);
     }
 
-    public boolean isEmpty() {
-        return m_items.isEmpty();
-    }
-
     @Override
     public Iterator<T> iterator() {
         return m_items.values().iterator();

@@ -66,10 +66,6 @@ public class GraduatedSymbolLayer extends AbstractLayer implements IGraduatedSym
         m_ignoredValue = ignoredValue;
     }
 
-    public boolean isIgnoreEnabled() {
-        return m_ignoreEnabled;
-    }
-
     public void setIgnoreEnabled(boolean ignoreEnabled) {
         m_ignoreEnabled = ignoreEnabled;
     }

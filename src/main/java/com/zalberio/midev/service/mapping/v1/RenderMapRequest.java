@@ -60,10 +60,6 @@ public class RenderMapRequest {
         m_returnImage = returnImage;
     }
 
-    public Boolean isContinueOnException() {
-        return m_continueOnException;
-    }
-
     public void setContinueOnException(Boolean continueOnException) {
         m_continueOnException = continueOnException;
     }

@@ -21,10 +21,6 @@ public abstract class AbstractRangesBuilder implements IRangesBuilder {
         m_numRanges = numRanges;
     }
 
-    public ITable getTable() {
-        return m_table;
-    }
-
     @Override
     public String getExpression() {
         return m_expression;

@@ -11,8 +11,4 @@ public class SimpleRangesBuilder extends AbstractRangesBuilder {
         super(table, expression, ranges.size());
         m_ranges = ranges;
     }
-
-    public List<Range> getRanges() {
-        return m_ranges;
-    }
 }

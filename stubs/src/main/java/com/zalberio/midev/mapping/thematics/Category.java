@@ -31,10 +31,6 @@ public class Category implements Serializable {
         return m_fill;
     }
 
-    public DataPoint getDataPoint() {
-        return m_dataPoint;
-    }
-
     public String getDescription() {
         return m_description;
     }

@@ -8,10 +8,6 @@ public class DataPoint implements Serializable {
     private IStyle m_dataPointStyle;
     private boolean m_visible;
 
-    public IStyle getDataPointStyle() {
-        return m_dataPointStyle;
-    }
-
     public void setDataPointStyle(IStyle dataPointStyle) {
         m_dataPointStyle = dataPointStyle;
     }
