@@ -20,6 +20,6 @@ public final class GeoJsonTableMarshaller {
     }
 
     public static ITable unmarshall(Table table) {
-        return TableUnmarshaller.unmarshal(NamedTableBuilder.build(table.getName()));
+        return table == null ? null : TableUnmarshaller.unmarshal(NamedTableBuilder.build(table.getName()));
     }
 }

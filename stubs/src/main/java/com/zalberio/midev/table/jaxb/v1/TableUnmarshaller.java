@@ -1,4 +1,4 @@
-/** Stand-in for the table schema unmarshaller: a table reference is resolved to the named table stored at its path. */
+/** Stand-in for the table schema unmarshaller: a table reference is resolved to the named table stored at its path; null in, null out. */
 package com.zalberio.midev.table.jaxb.v1;
 
 import com.zalberio.midev.data.ITable;
@@ -14,6 +14,9 @@ public final class TableUnmarshaller {
     }
 
     public static ITable unmarshal(Table table) {
+        if (table == null) {
+            return null;
+        }
         if (!(table instanceof NamedTable)) {
             throw new IllegalArgumentException("Unsupported table: " + table);
         }
