@@ -711,9 +711,9 @@ public final class GeoJsonLayerMarshaller {
             CustomRangeLabelTheme customRangeLabelTheme = (CustomRangeLabelTheme) modifier;
             LabelCustomRangeTheme jsonTheme = new LabelCustomRangeTheme();
             jsonTheme.setAllOthers(marshalLabelProperties(customRangeLabelTheme.getAllOthers()));
-            // Unlike the individual value branch, this one does not check the style part for null,
-            // so a null part throws a NullPointerException.
-            jsonTheme.setApplyStylePart(ApplyStylePart.valueOf(customRangeLabelTheme.getThemeStylePart().name()));
+            if(customRangeLabelTheme.getThemeStylePart() != null) {
+                jsonTheme.setApplyStylePart(ApplyStylePart.valueOf(customRangeLabelTheme.getThemeStylePart().name()));
+            }
             jsonTheme.setExpression(customRangeLabelTheme.getExpression());
             jsonTheme.setLabelRangeBinList(marshalLabelRangeBinList(customRangeLabelTheme.getLabelRangeBinList()));
             theme = jsonTheme;

@@ -5,18 +5,25 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalberio.midev.data.range.Range;
+import com.zalberio.midev.data.range.RangeBin;
+import com.zalberio.midev.data.range.RangeBinList;
+import com.zalberio.midev.data.range.SimpleRangesBuilder;
 import com.zalberio.midev.feature.IFeature;
 import com.zalberio.midev.mapping.IFeatureLayer;
 import com.zalberio.midev.mapping.ILayer;
 import com.zalberio.midev.mapping.IMap;
+import com.zalberio.midev.mapping.MapAndView;
 import com.zalberio.midev.mapping.ScaleVisibilityConstraint;
 import com.zalberio.midev.mapping.ZoomVisibilityConstraint;
+import com.zalberio.midev.mapping.labeling.FeatureLabelInfoBuilder;
 import com.zalberio.midev.mapping.labeling.FeatureLabelSource;
 import com.zalberio.midev.mapping.labeling.ILabelSource;
 import com.zalberio.midev.mapping.labeling.LabelLayer;
 import com.zalberio.midev.mapping.labeling.TextLabelProperties;
 import com.zalberio.midev.mapping.labeling.thematics.IndividualValueLabelTheme;
 import com.zalberio.midev.mapping.labeling.thematics.LabelStyleOverride;
+import com.zalberio.midev.mapping.labeling.thematics.MXTTextLabelPropertiesSpreader;
 import com.zalberio.midev.mapping.labeling.thematics.RangeLabelTheme;
 import com.zalberio.midev.mapping.layers.bar.BarChartType;
 import com.zalberio.midev.mapping.layers.bar.IBarLayer;
@@ -51,6 +58,7 @@ import com.zalberio.midev.service.common.json.mapping.layer.v1.LabelProperties;
 import com.zalberio.midev.service.common.json.mapping.layer.v1.Table;
 import com.zalberio.midev.service.common.json.mapping.v1.Map;
 import com.zalberio.midev.service.mapping.EngineMaps;
+import com.zalberio.midev.service.mapping.MapMarshaller;
 import com.zalberio.midev.style.IGridStyle;
 import java.awt.Color;
 import java.util.ArrayList;
@@ -152,6 +160,28 @@ class GeoJsonMapUnmarshallerTest {
         assertEquals(25000d, ((com.zalberio.midev.mapping.GraduatedSymbolLayer) layers.get(7)).getReferenceScale());
         assertInstanceOf(ScaleVisibilityConstraint.class, layers.get(8).getVisibilityConstraints().get(0));
         assertInstanceOf(NamedFeatureLayer.class, layers.get(9));
+    }
+
+    @Test
+    void aCustomRangeLabelThemeWithNoStylePartComesBack() throws Exception {
+        RangeBinList<TextLabelProperties> bins = new RangeBinList<>();
+        bins.add(new RangeBin<>(EngineMaps.value(0d), EngineMaps.value(10d), EngineMaps.label(Color.GREEN)));
+        bins.add(new RangeBin<>(EngineMaps.value(10d), EngineMaps.value(20d), EngineMaps.label(Color.RED)));
+        FeatureLabelSource source = new FeatureLabelSource(EngineMaps.NAMED_TABLE, new FeatureLabelInfoBuilder("Name", null));
+        source.setBaseProperties(EngineMaps.label(Color.BLACK));
+        source.getFeatureLabelModifierList().add("custom", new RangeLabelTheme("Custom", bins,
+                new SimpleRangesBuilder(EngineMaps.TABLE, "Pop", List.<Range>of(bins.toArray(new Range[0]))), new MXTTextLabelPropertiesSpreader(bins)));
+        LabelLayer labelLayer = new LabelLayer();
+        labelLayer.getLabelSources().add(source);
+        com.zalberio.midev.mapping.Map engineMap = new com.zalberio.midev.mapping.Map();
+        engineMap.getLayers().add(labelLayer);
+        EngineMaps.storeNamedResources();
+
+        Map json = GeoJsonMapMarshaller.marshal(MapMarshaller.marshal(new MapAndView(engineMap, null)));
+        List<ILayer> layers = layers(new GeoJsonMapUnmarshaller(new GeoJsonLayerUnmarshaller()).unmarshal(json));
+        FeatureLabelSource back = (FeatureLabelSource) ((LabelLayer) layers.get(0)).getLabelSources().get(0);
+        RangeLabelTheme theme = (RangeLabelTheme) back.getFeatureLabelModifierList().iterator().next();
+        assertEquals(2, theme.getRangeLabelBinList().size());
     }
 
     @Test
