@@ -55,8 +55,12 @@ public final class GeoJsonMapMarshaller {
         // A null layer list becomes an empty description instead of failing.
         if (mapLayers != null) {
             for (final Layer layer: mapLayers) {
-                // Layer order is kept, so drawing order survives marshalling.
-                geoJsonLayers.add(GeoJsonLayerMarshaller.marshal(layer));
+                // Layer order is kept, so drawing order survives marshalling; a layer that
+                // marshals to null (a label layer without sources) is left out.
+                final com.zalberio.midev.service.common.json.mapping.layer.v1.Layer geoJsonLayer = GeoJsonLayerMarshaller.marshal(layer);
+                if (geoJsonLayer != null) {
+                    geoJsonLayers.add(geoJsonLayer);
+                }
             }
         }
 

@@ -185,6 +185,21 @@ class GeoJsonMapUnmarshallerTest {
     }
 
     @Test
+    void anEmptyLabelLayerIsLeftOutAndTheMapComesBack() throws Exception {
+        com.zalberio.midev.mapping.Map engineMap = new com.zalberio.midev.mapping.Map();
+        engineMap.getLayers().add(new LabelLayer());
+        engineMap.getLayers().add(new com.zalberio.midev.mapping.FeatureLayer(EngineMaps.NAMED_TABLE));
+        EngineMaps.storeNamedResources();
+
+        Map json = GeoJsonMapMarshaller.marshal(MapMarshaller.marshal(new MapAndView(engineMap, null)));
+        assertInstanceOf(FeatureLayer.class, json.getMapDescription().getLayers().get(0));
+        assertEquals(1, json.getMapDescription().getLayers().size());
+        List<ILayer> layers = layers(new GeoJsonMapUnmarshaller(new GeoJsonLayerUnmarshaller()).unmarshal(json));
+        assertEquals(1, layers.size());
+        assertEquals("/tables/World", ((com.zalberio.midev.repository.Resource) ((IFeatureLayer) layers.get(0)).getTable()).getPath());
+    }
+
+    @Test
     void unmarshalsGridAndGeometryLayers() throws Exception {
         GeometryLayer geometry = new GeometryLayer();
         geometry.getGeometry().add(new Point(new double[] {2, 48}, "epsg:4326", null));
