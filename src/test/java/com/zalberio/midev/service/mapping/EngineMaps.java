@@ -84,6 +84,7 @@ import com.zalberio.midev.unit.PaperLength;
 import com.zalberio.midev.unit.PaperUnit;
 import java.awt.Color;
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 /** Engine maps for the tests: one layer of every kind, each with its themes, over a named table. */
 public final class EngineMaps {
@@ -93,19 +94,19 @@ public final class EngineMaps {
     private EngineMaps() {
     }
 
-    /** Stores the table, a layer, a label source, the map and styles (red area, blue line, green dot, their composite) in the repository. */
+    /** Stores what makes the table, a layer, a label source, the map and styles (red area, blue line, green dot, their composite) in the repository. */
     public static void storeNamedResources() {
-        Repository.store(NAMED_TABLE);
-        Repository.store(new NamedFeatureLayer("/layers/World", new FeatureLayer(NAMED_TABLE)));
-        Repository.store(new NamedFeatureLabelSource("/labels/Countries", labelSource()));
-        Repository.store(new NamedMapAndView("/maps/World", new MapAndView(map(), view())));
-        NamedAreaStyle red = new NamedAreaStyle("/styles/Red", (IAreaStyle) area(Color.RED));
-        NamedLineStyle blue = new NamedLineStyle("/styles/Blue", (ILineStyle) line(Color.BLUE));
-        NamedPointStyle dot = new NamedPointStyle("/styles/Dot", point(Color.GREEN));
-        Repository.store(red);
-        Repository.store(blue);
-        Repository.store(dot);
-        Repository.store(new NamedCompositeStyle("/styles/Composite", new CompositeStyle(red, blue, dot)));
+        Repository.store("/tables/World", () -> new NamedTable("/tables/World", TABLE));
+        Repository.store("/layers/World", () -> new NamedFeatureLayer("/layers/World", new FeatureLayer(NAMED_TABLE)));
+        Repository.store("/labels/Countries", () -> new NamedFeatureLabelSource("/labels/Countries", labelSource()));
+        Repository.store("/maps/World", () -> new NamedMapAndView("/maps/World", new MapAndView(map(), view())));
+        Supplier<NamedAreaStyle> red = () -> new NamedAreaStyle("/styles/Red", (IAreaStyle) area(Color.RED));
+        Supplier<NamedLineStyle> blue = () -> new NamedLineStyle("/styles/Blue", (ILineStyle) line(Color.BLUE));
+        Supplier<NamedPointStyle> dot = () -> new NamedPointStyle("/styles/Dot", point(Color.GREEN));
+        Repository.store("/styles/Red", red);
+        Repository.store("/styles/Blue", blue);
+        Repository.store("/styles/Dot", dot);
+        Repository.store("/styles/Composite", () -> new NamedCompositeStyle("/styles/Composite", new CompositeStyle(red.get(), blue.get(), dot.get())));
     }
 
     /** France, Spain and Italy: their names, populations in millions and capitals as longitude/latitude points. */

@@ -4,9 +4,10 @@ package com.zalberio.midev.repository;
 import com.zalberio.midev.repository.spi.Resource;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 public final class Repository {
-    private static final Map<String, com.zalberio.midev.repository.Resource> STORE = new ConcurrentHashMap<>();
+    private static final Map<String, Supplier<? extends com.zalberio.midev.repository.Resource>> STORE = new ConcurrentHashMap<>();
 
     private Repository() {
     }
@@ -19,8 +20,8 @@ public final class Repository {
         // sessions hold nothing to release
     }
 
-    /** Stores a named resource at its path, replacing what was there. */
-    public static void store(Resource resource) {
-        STORE.put(resource.getPath(), resource);
+    /** Stores at a path what makes its named resource, replacing what was there; each read makes one afresh. */
+    public static void store(String path, Supplier<? extends Resource> resource) {
+        STORE.put(path, resource);
     }
 }

@@ -50,6 +50,7 @@ import java.awt.Color;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * Stores a map in the repository, describes it, marshals it to the service schema and to GeoJSON,
@@ -72,27 +73,13 @@ public final class MappingExample {
             city.setFeatureGeometry("geometry", new Point(lonLat, (Double) row[2], (Double) row[3]));
             cities.add(city);
         }
-        NamedTable table = new NamedTable("/tables/Cities", new Table(MemoryDataProvider.getInstance().createTable(cities)));
-        Repository.store(table);
-
-        FeatureLayer layer = new FeatureLayer(table);
-        MXTStyleSpreader spreader = new MXTStyleSpreader(3);
-        spreader.setAreaStartColor(Color.YELLOW);
-        spreader.setAreaEndColor(Color.RED);
-        layer.getFeatureStyleModifierList().add("range", new RangeTheme("Population", new EqualRangesBuilder(table, "Pop", 3), spreader, 3));
-        FeatureLabelSource labels = new FeatureLabelSource(table, new FeatureLabelInfoBuilder("Name", null));
-        TextLabelProperties labelProperties = new TextLabelProperties();
-        labelProperties.setStyle(new TextStyle(new Font("Arial", new PaperLength(10, PaperUnit.POINT), Color.BLACK)));
-        labels.setBaseProperties(labelProperties);
-        LabelLayer labelLayer = new LabelLayer();
-        labelLayer.getLabelSources().add(labels);
-        Repository.store(new NamedFeatureLayer("/layers/Cities", new FeatureLayer(table)));
-        Map map = new Map();
-        map.getLayers().add(labelLayer);
-        map.getLayers().add(layer);
-        map.getLayers().add(MappingServiceUtilities.getResource("/layers/Cities", ILayer.class));
-        MapView view = new MapView(new Point(lonLat, 4.4, 44.6), new Length(2000000, LinearUnit.METER), new PaperDimension(800, 600, PaperUnit.PIXEL), 96);
-        Repository.store(new NamedMapAndView("/maps/Cities", new MapAndView(map, view)));
+        Table cityTable = new Table(MemoryDataProvider.getInstance().createTable(cities));
+        Supplier<NamedTable> table = () -> new NamedTable("/tables/Cities", cityTable);
+        Supplier<NamedFeatureLayer> namedLayer = () -> new NamedFeatureLayer("/layers/Cities", new FeatureLayer(table.get()));
+        Repository.store("/tables/Cities", table);
+        Repository.store("/layers/Cities", namedLayer);
+        Repository.store("/maps/Cities", () -> new NamedMapAndView("/maps/Cities", new MapAndView(map(table.get(), namedLayer.get()),
+                new MapView(new Point(lonLat, 4.4, 44.6), new Length(2000000, LinearUnit.METER), new PaperDimension(800, 600, PaperUnit.PIXEL), 96))));
 
         DescribeNamedResourceRequest request = new DescribeNamedResourceRequest();
         request.setNamedResource("/maps/Cities");
@@ -113,6 +100,26 @@ public final class MappingExample {
         StringWriter json = new StringWriter();
         ViewDescriptionWriterFactory.createWriter(json).writeZoomAndCenter(mapView.getZoomLevel(), mapView.getMapCenter());
         System.out.println("View of /maps/Cities: " + json);
+    }
+
+    /** A label layer and a feature layer with a range theme over the table, then the named layer. */
+    private static Map map(NamedTable table, ILayer namedLayer) {
+        FeatureLayer layer = new FeatureLayer(table);
+        MXTStyleSpreader spreader = new MXTStyleSpreader(3);
+        spreader.setAreaStartColor(Color.YELLOW);
+        spreader.setAreaEndColor(Color.RED);
+        layer.getFeatureStyleModifierList().add("range", new RangeTheme("Population", new EqualRangesBuilder(table, "Pop", 3), spreader, 3));
+        FeatureLabelSource labels = new FeatureLabelSource(table, new FeatureLabelInfoBuilder("Name", null));
+        TextLabelProperties labelProperties = new TextLabelProperties();
+        labelProperties.setStyle(new TextStyle(new Font("Arial", new PaperLength(10, PaperUnit.POINT), Color.BLACK)));
+        labels.setBaseProperties(labelProperties);
+        LabelLayer labelLayer = new LabelLayer();
+        labelLayer.getLabelSources().add(labels);
+        Map map = new Map();
+        map.getLayers().add(labelLayer);
+        map.getLayers().add(layer);
+        map.getLayers().add(namedLayer);
+        return map;
     }
 
     private static List<String> kinds(Iterable<?> layers) {

@@ -50,12 +50,14 @@ import com.zalberio.midev.service.mapping.v1.Messages;
 import com.zalberio.midev.service.mapping.v1.NamedLayer;
 import com.zalberio.midev.service.mapping.v1.PieLayer;
 import com.zalberio.midev.service.mapping.v1.RenderMapResponse;
+import com.zalberio.midev.service.mapping.util.MappingServiceUtilities;
 import com.zalberio.midev.service.mapping.ws.v1.MappingRuntimeException;
 import com.zalberio.midev.service.mappingcommon.v1.AggregationMethod;
 import com.zalberio.midev.service.mappingcommon.v1.ComputedInflectionCollection;
 import com.zalberio.midev.service.mappingcommon.v1.IDWInterpolator;
 import com.zalberio.midev.service.mappingcommon.v1.InflectionMethod;
 import com.zalberio.midev.service.mappingcommon.v1.LabelProperties;
+import com.zalberio.midev.service.mappingcommon.v1.VisibilityConstraintList;
 import com.zalberio.midev.service.style.util.NamedStyleBuilder;
 import com.zalberio.midev.service.table.util.NamedTableBuilder;
 import com.zalberio.midev.service.theme.v1.RangeThemeProperties;
@@ -195,6 +197,29 @@ class MapUnmarshallerTest {
     }
 
     @Test
+    void eachReadOfANamedLayerGetsItsOwnCopy() throws Exception {
+        Repository.store("/layers/Harbours", () -> {
+            NamedFeatureLayer harbours = new NamedFeatureLayer("/layers/Harbours", new FeatureLayer(EngineMaps.NAMED_TABLE));
+            harbours.getVisibilityConstraints().add(new ScaleVisibilityConstraint(0, 50000));
+            return harbours;
+        });
+        NamedLayer named = new NamedLayer();
+        named.setName("/layers/Harbours");
+        named.setVisibilityConstraintList(new VisibilityConstraintList());
+        named.getVisibilityConstraintList().getVisibilityConstraint().add(new com.zalberio.midev.service.mappingcommon.v1.ScaleVisibilityConstraint());
+        Map map = new Map();
+        map.getLayer().add(named);
+
+        for (int read = 0; read < 2; read++) {
+            ILayer layer = MapUnmarshaller.unmarshal(map, new RenderMapResponse(), new Messages()).getLayers().iterator().next();
+            assertEquals(2, layer.getVisibilityConstraints().size());
+        }
+        ILayer stored = MappingServiceUtilities.getResource("/layers/Harbours", ILayer.class);
+        assertEquals(1, stored.getVisibilityConstraints().size());
+        assertEquals("World", stored.getLayerId());
+    }
+
+    @Test
     void refusesLayersItCannotBuild() {
         BarLayer bar = new BarLayer();
         bar.setTable(NamedTableBuilder.build("/tables/World"));
@@ -239,7 +264,7 @@ class MapUnmarshallerTest {
 
     @Test
     void rangeThemeTakesAPointStyleWhoseSymbolHasNoSize() throws Exception {
-        Repository.store(new NamedPointStyle("/styles/Plain", new PointStyle(new ISymbol[] {new ISymbol() { }})));
+        Repository.store("/styles/Plain", () -> new NamedPointStyle("/styles/Plain", new PointStyle(new ISymbol[] {new ISymbol() { }})));
         com.zalberio.midev.service.theme.v1.RangeTheme theme = new com.zalberio.midev.service.theme.v1.RangeTheme();
         theme.setStartStyle(NamedStyleBuilder.build("/styles/Plain"));
         theme.setEndStyle(NamedStyleBuilder.build("/styles/Red"));
