@@ -76,8 +76,8 @@ public class GraduatedSymbolLayer extends Layer {
         m_showNegativeSymbol = showNegativeSymbol;
     }
 
-    public Boolean isShowPositiveSymbol() {
-        return m_showPositiveSymbol;
+    public boolean isShowPositiveSymbol() {
+        return m_showPositiveSymbol == null ? true : m_showPositiveSymbol;
     }
 
     public void setShowPositiveSymbol(Boolean showPositiveSymbol) {

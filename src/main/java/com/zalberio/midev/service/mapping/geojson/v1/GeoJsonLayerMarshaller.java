@@ -164,7 +164,8 @@ public final class GeoJsonLayerMarshaller {
 
     /**
      * Each child goes back through marshal, so nested groups are handled recursively and child
-     * failures surface as MappingRuntimeException. Child order is kept.
+     * failures surface as MappingRuntimeException. Child order is kept; a child that marshals to
+     * null (a label layer without sources) is left out.
      */
     private static com.zalberio.midev.service.common.json.mapping.layer.v1.GroupLayer marshalGroupLayer(GroupLayer layer) {
         com.zalberio.midev.service.common.json.mapping.layer.v1.GroupLayer groupLayer = new com.zalberio.midev.service.common.json.mapping.layer.v1.GroupLayer();
@@ -173,7 +174,10 @@ public final class GeoJsonLayerMarshaller {
         // The loop assumes getLayers() is non-null; a null child list fails here and is wrapped by
         // marshal.
         for(com.zalberio.midev.service.mapping.definition.layer.Layer childLayer : layer.getLayers()) {
-            layers.add(marshal(childLayer));
+            Layer child = marshal(childLayer);
+            if(child != null) {
+                layers.add(child);
+            }
         }
 
         groupLayer.setLayer(layers);

@@ -189,13 +189,18 @@ class GeoJsonMapUnmarshallerTest {
         com.zalberio.midev.mapping.Map engineMap = new com.zalberio.midev.mapping.Map();
         engineMap.getLayers().add(new LabelLayer());
         engineMap.getLayers().add(new com.zalberio.midev.mapping.FeatureLayer(EngineMaps.NAMED_TABLE));
+        com.zalberio.midev.mapping.GroupLayer group = new com.zalberio.midev.mapping.GroupLayer();
+        group.getGroupLayerList().add(new LabelLayer());
+        group.getGroupLayerList().add(new com.zalberio.midev.mapping.FeatureLayer(EngineMaps.NAMED_TABLE));
+        engineMap.getLayers().add(group);
         EngineMaps.storeNamedResources();
 
         Map json = GeoJsonMapMarshaller.marshal(MapMarshaller.marshal(new MapAndView(engineMap, null)));
         assertInstanceOf(FeatureLayer.class, json.getMapDescription().getLayers().get(0));
-        assertEquals(1, json.getMapDescription().getLayers().size());
+        assertEquals(2, json.getMapDescription().getLayers().size());
+        assertEquals(1, ((com.zalberio.midev.service.common.json.mapping.layer.v1.GroupLayer) json.getMapDescription().getLayers().get(1)).getLayer().size());
         List<ILayer> layers = layers(new GeoJsonMapUnmarshaller(new GeoJsonLayerUnmarshaller()).unmarshal(json));
-        assertEquals(1, layers.size());
+        assertEquals(2, layers.size());
         assertEquals("/tables/World", ((com.zalberio.midev.repository.Resource) ((IFeatureLayer) layers.get(0)).getTable()).getPath());
     }
 

@@ -129,6 +129,7 @@ class MapUnmarshallerTest {
         geometry.getGeometryList().getGeometry().add(point);
         geometry.setStyle(NamedStyleBuilder.build("/styles/Dot"));
         map.getLayer().add(geometry);
+        ((com.zalberio.midev.service.mapping.v1.GraduatedSymbolLayer) map.getLayer().get(6)).setShowPositiveSymbol(null);
         RenderMapResponse response = new RenderMapResponse();
 
         IMap imap = MapUnmarshaller.unmarshal(map, response, new Messages());
@@ -180,6 +181,7 @@ class MapUnmarshallerTest {
         GraduatedSymbolLayer graduated = (GraduatedSymbolLayer) layers.get(7);
         assertEquals(1000d, graduated.getValueAtSize().doubleValue());
         assertTrue(graduated.isReferenceScaleEnabled());
+        assertTrue(graduated.isPositiveSymbolVisible());
         assertInstanceOf(NamedFeatureLayer.class, layers.get(9));
 
         IFeature gridFeature = ((IFeatureLayer) layers.get(10)).getTable().getFeatureCollection().iterator().next();
