@@ -218,24 +218,24 @@ public final class LayerMarshaller {
         // Null settings are replaced with defaults (square root graduation, graduated true,
         // multiple bars, flat effect, centered and middle alignment, independent scale false,
         // offsets 2) so the definition never carries nulls for them.
-        barLayerResponse.setGraduationMethod((GraduationMethod) ObjectUtils.defaultIfNull(layer.getGraduationMethod(),
+        barLayerResponse.setGraduationMethod(ObjectUtils.defaultIfNull(layer.getGraduationMethod(),
                 GraduationMethod.SQUARE_ROOT));
-        barLayerResponse.setGraduated((Boolean) ObjectUtils.defaultIfNull(layer.isGraduated(), true));
+        barLayerResponse.setGraduated(ObjectUtils.defaultIfNull(layer.isGraduated(), true));
         barLayerResponse.setCategoryList(getCategories(layer.getCategoryList()));
         barLayerResponse.setChartWidth(layer.getChartWidth());
         barLayerResponse.setChartHeight(layer.getChartHeight());
         barLayerResponse.setOpacity(layer.getOpacity());
         barLayerResponse.setReferenceGeometryExpression(layer.getReferenceGeometryExpression());
 
-        barLayerResponse.setChartType((BarChartType) ObjectUtils.defaultIfNull(layer.getChartType(), BarChartType.MULTIPLE));
-        barLayerResponse.setChartEffectType((ChartEffectType) ObjectUtils.defaultIfNull(layer.getChartEffectType(), ChartEffectType.FLAT));
-        barLayerResponse.setHorizontalAlignment((HorizontalAlignment) ObjectUtils.defaultIfNull(layer.getHorizontalAlignment(),
+        barLayerResponse.setChartType(ObjectUtils.defaultIfNull(layer.getChartType(), BarChartType.MULTIPLE));
+        barLayerResponse.setChartEffectType(ObjectUtils.defaultIfNull(layer.getChartEffectType(), ChartEffectType.FLAT));
+        barLayerResponse.setHorizontalAlignment(ObjectUtils.defaultIfNull(layer.getHorizontalAlignment(),
                                                                                                 HorizontalAlignment.CENTER));
-        barLayerResponse.setVerticalAlignment((VerticalAlignment) ObjectUtils.defaultIfNull(layer.getVerticalAlignment(),
+        barLayerResponse.setVerticalAlignment(ObjectUtils.defaultIfNull(layer.getVerticalAlignment(),
                                                                                             VerticalAlignment.MIDDLE));
-        barLayerResponse.setIndependentScale((Boolean) ObjectUtils.defaultIfNull(layer.isIndependentScale(), false));
-        barLayerResponse.setxOffset((Double) ObjectUtils.defaultIfNull(layer.getXOffSet(), 2d));
-        barLayerResponse.setyOffset((Double) ObjectUtils.defaultIfNull(layer.getYOffSet(), 2d));
+        barLayerResponse.setIndependentScale(ObjectUtils.defaultIfNull(layer.isIndependentScale(), false));
+        barLayerResponse.setxOffset(ObjectUtils.defaultIfNull(layer.getXOffSet(), 2d));
+        barLayerResponse.setyOffset(ObjectUtils.defaultIfNull(layer.getYOffSet(), 2d));
         barLayerResponse.setDescription(layer.getDescription());
         return barLayerResponse;
     }
@@ -281,9 +281,9 @@ public final class LayerMarshaller {
             lineLayerResponse.setRangeAxis(defAxis);
         }
 
-        lineLayerResponse.setHorizontalAlignment((HorizontalAlignment) ObjectUtils.defaultIfNull(layer.getHorizontalAlignment(),
+        lineLayerResponse.setHorizontalAlignment(ObjectUtils.defaultIfNull(layer.getHorizontalAlignment(),
                 HorizontalAlignment.CENTER));
-        lineLayerResponse.setVerticalAlignment((VerticalAlignment) ObjectUtils.defaultIfNull(layer.getVerticalAlignment(),
+        lineLayerResponse.setVerticalAlignment(ObjectUtils.defaultIfNull(layer.getVerticalAlignment(),
                 VerticalAlignment.MIDDLE));
         lineLayerResponse.setDescription(layer.getDescription());
 
@@ -328,21 +328,21 @@ public final class LayerMarshaller {
         pieLayer.setDiameter(layer.getDiameter());
         pieLayer.setOpacity(layer.getOpacity());
         pieLayer.setSumForDiameter(layer.getSumForDiameter());
-        pieLayer.setGraduationMethod((GraduationMethod) ObjectUtils.defaultIfNull(layer.getGraduationMethod(),
+        pieLayer.setGraduationMethod(ObjectUtils.defaultIfNull(layer.getGraduationMethod(),
                 GraduationMethod.SQUARE_ROOT));
-        pieLayer.setGraduated((Boolean) ObjectUtils.defaultIfNull(layer.isGraduated(), true));
-        pieLayer.setWedgeRenderDirection((WedgeRenderDirection) ObjectUtils.defaultIfNull(layer.getWedgeRenderDirection(),
+        pieLayer.setGraduated(ObjectUtils.defaultIfNull(layer.isGraduated(), true));
+        pieLayer.setWedgeRenderDirection(ObjectUtils.defaultIfNull(layer.getWedgeRenderDirection(),
                 WedgeRenderDirection.CLOCKWISE));
-        pieLayer.setStartAngle((Double) ObjectUtils.defaultIfNull(layer.getStartAngle(), 180d));
-        pieLayer.setChartType((PieChartType) ObjectUtils.defaultIfNull(layer.getChartType(), PieChartType.FULL));
-        pieLayer.setChartEffectType((ChartEffectType) ObjectUtils.defaultIfNull(layer.getChartEffectType(), ChartEffectType.FLAT));
+        pieLayer.setStartAngle(ObjectUtils.defaultIfNull(layer.getStartAngle(), 180d));
+        pieLayer.setChartType(ObjectUtils.defaultIfNull(layer.getChartType(), PieChartType.FULL));
+        pieLayer.setChartEffectType(ObjectUtils.defaultIfNull(layer.getChartEffectType(), ChartEffectType.FLAT));
         // The reference geometry expression is stored as the pie definition's spatial expression.
         pieLayer.setSpatialExpression(layer.getReferenceGeometryExpression());
-        pieLayer.setHorizontalAlignment((HorizontalAlignment) ObjectUtils.defaultIfNull(layer.getHorizontalAlignment(),
+        pieLayer.setHorizontalAlignment(ObjectUtils.defaultIfNull(layer.getHorizontalAlignment(),
                                                                                         HorizontalAlignment.CENTER));
-        pieLayer.setVerticalAlignment((VerticalAlignment) ObjectUtils.defaultIfNull(layer.getVerticalAlignment(),
+        pieLayer.setVerticalAlignment(ObjectUtils.defaultIfNull(layer.getVerticalAlignment(),
                                                                                     VerticalAlignment.MIDDLE));
-        pieLayer.setDepthFactor((Double) ObjectUtils.defaultIfNull(layer.getDepthFactor(), 0.12d));
+        pieLayer.setDepthFactor(ObjectUtils.defaultIfNull(layer.getDepthFactor(), 0.12d));
         pieLayer.setDescription(layer.getDescription());
         return pieLayer;
     }
@@ -354,7 +354,7 @@ public final class LayerMarshaller {
     private static Layer marshal(final IGraduatedSymbolLayer layer) {
         final GraduatedSymbolLayer graduateSymbolLayer = new GraduatedSymbolLayer();
         graduateSymbolLayer.setTable(TableMarshaller.marshall(layer.getTable()));
-        graduateSymbolLayer.setGraduationMethod((GraduationMethod) ObjectUtils.defaultIfNull(layer.getGraduationMethod(),
+        graduateSymbolLayer.setGraduationMethod(ObjectUtils.defaultIfNull(layer.getGraduationMethod(),
                 GraduationMethod.SQUARE_ROOT));
         graduateSymbolLayer.setIgnoredValue(layer.getIgnoredValue());
         graduateSymbolLayer.setNegativeSymbol(layer.getNegativeSymbol());
