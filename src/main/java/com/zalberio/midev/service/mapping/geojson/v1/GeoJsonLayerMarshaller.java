@@ -265,10 +265,10 @@ public final class GeoJsonLayerMarshaller {
         Layer labelLayer = null;
 
         if(layer.getLabelSources() != null && !layer.getLabelSources().isEmpty()) {
-            com.zalberio.midev.service.common.json.mapping.layer.v1.LabelLayer xmlLabelLayer =
+            com.zalberio.midev.service.common.json.mapping.layer.v1.LabelLayer jsonLabelLayer =
                     new com.zalberio.midev.service.common.json.mapping.layer.v1.LabelLayer();
-            xmlLabelLayer.setLabelSource(marshalLabelSourceList(((LabelLayer) layer).getLabelSources()));
-            labelLayer = xmlLabelLayer;
+            jsonLabelLayer.setLabelSource(marshalLabelSourceList(layer.getLabelSources()));
+            labelLayer = jsonLabelLayer;
         } else {
             throw new MappingRuntimeException("No labelsource specified.");
         }
@@ -298,7 +298,7 @@ public final class GeoJsonLayerMarshaller {
         barLayer.setGraduated(layer.isGraduated());
         // The sum-for-size value becomes the graduation's valueAtSize. It is dropped when the
         // graduation method is null.
-        barLayer.setGraduation(marshalGratuationMethod(layer.getGraduationMethod(),layer.getSumForSize()));
+        barLayer.setGraduation(marshalGraduationMethod(layer.getGraduationMethod(),layer.getSumForSize()));
         barLayer.setChartHeight(UnitMarshaller.marshal(layer.getChartHeight()));
         if(layer.getChartEffectType() != null) {
             // ChartEffectType is resolved with fromValue, while the other enums use valueOf, so
@@ -354,7 +354,7 @@ public final class GeoJsonLayerMarshaller {
         }
         pieLayer.setGraduated(layer.isGraduated());
         // For pies the sum-for-diameter value plays the role of valueAtSize.
-        pieLayer.setGraduation(marshalGratuationMethod(layer.getGraduationMethod(),layer.getSumForDiameter()));
+        pieLayer.setGraduation(marshalGraduationMethod(layer.getGraduationMethod(),layer.getSumForDiameter()));
         if(layer.getHorizontalAlignment() != null) {
             pieLayer.setHorizontalAlignment(HorizontalAlignmentType.valueOf(layer.getHorizontalAlignment().name()));
         } else {
@@ -607,45 +607,45 @@ public final class GeoJsonLayerMarshaller {
      */
     private static LabelProperties marshalLabelProperties(com.zalberio.midev.mapping.labeling.LabelProperties labelProperties) {
 
-        TextLabelProperties xmllabelProperties = (TextLabelProperties) labelProperties;
+        TextLabelProperties textLabelProperties = (TextLabelProperties) labelProperties;
 
-        if(xmllabelProperties == null) {
+        if(textLabelProperties == null) {
             return null;
         }
 
         LabelProperties result = new LabelProperties();
 
-        if(xmllabelProperties.allowDuplicate() != null) {
-            result.setAllowDuplicate(AllowDuplicateType.valueOf(xmllabelProperties.allowDuplicate().name()));
+        if(textLabelProperties.allowDuplicate() != null) {
+            result.setAllowDuplicate(AllowDuplicateType.valueOf(textLabelProperties.allowDuplicate().name()));
         }
-        result.setAllowOutOfView(xmllabelProperties.allowOutOfView());
-        result.setAllowOverlap(xmllabelProperties.allowOverlap());
-        result.setAngle(UnitMarshaller.marshal(xmllabelProperties.getRotation()));
-        result.setExpression(xmllabelProperties.getExpression());
-        if(xmllabelProperties.getHorizontalAlignment() != null) {
-            result.setHorizontalAlignment(HorizontalAlignmentType.valueOf(xmllabelProperties.getHorizontalAlignment().name()));
+        result.setAllowOutOfView(textLabelProperties.allowOutOfView());
+        result.setAllowOverlap(textLabelProperties.allowOverlap());
+        result.setAngle(UnitMarshaller.marshal(textLabelProperties.getRotation()));
+        result.setExpression(textLabelProperties.getExpression());
+        if(textLabelProperties.getHorizontalAlignment() != null) {
+            result.setHorizontalAlignment(HorizontalAlignmentType.valueOf(textLabelProperties.getHorizontalAlignment().name()));
         }
-        if(xmllabelProperties.getVerticalAlignment() != null) {
-            result.setVerticalAlignment(VerticalAlignmentType.valueOf(xmllabelProperties.getVerticalAlignment().name()));
+        if(textLabelProperties.getVerticalAlignment() != null) {
+            result.setVerticalAlignment(VerticalAlignmentType.valueOf(textLabelProperties.getVerticalAlignment().name()));
         }
-        if(xmllabelProperties.getJustification() != null) {
-            result.setJustification(Justification.valueOf(xmllabelProperties.getJustification().name()));
+        if(textLabelProperties.getJustification() != null) {
+            result.setJustification(Justification.valueOf(textLabelProperties.getJustification().name()));
         }
-        if(xmllabelProperties.getOrientationType() != null) {
+        if(textLabelProperties.getOrientationType() != null) {
             result.setLabelRelativeOrientation(
-                    LabelRelativeOrientationType.valueOf(xmllabelProperties.getOrientationType().name()));
+                    LabelRelativeOrientationType.valueOf(textLabelProperties.getOrientationType().name()));
         }
-        if(xmllabelProperties.getRecalculationType() != null) {
-            result.setRecalculationType(RecalculationType.valueOf(xmllabelProperties.getRecalculationType().name()));
+        if(textLabelProperties.getRecalculationType() != null) {
+            result.setRecalculationType(RecalculationType.valueOf(textLabelProperties.getRecalculationType().name()));
         }
-        if(xmllabelProperties.getReferenceGeometry() != null) {
-            AbstractGeometry geometry = GeoJsonGeometryMarshaller.marshal(xmllabelProperties.getReferenceGeometry());
+        if(textLabelProperties.getReferenceGeometry() != null) {
+            AbstractGeometry geometry = GeoJsonGeometryMarshaller.marshal(textLabelProperties.getReferenceGeometry());
             // The reference geometry must marshal to a Point. Any other geometry type fails the
             // cast.
             result.setReferenceGeometry((Point) geometry);
         }
-        if(xmllabelProperties.getStyle() != null) {
-            result.setStyle(GeoJsonStyleMarshaller.marshal(xmllabelProperties.getStyle()));
+        if(textLabelProperties.getStyle() != null) {
+            result.setStyle(GeoJsonStyleMarshaller.marshal(textLabelProperties.getStyle()));
             // An offset of exactly 0.0 is treated as unset, so only non-zero offsets are written
             // out. For example, an x offset of 0.0 gives no xOffset, while 2.5 gives 2.5.
             if(labelProperties.getXOffset() != null && labelProperties.getXOffset().getValue() != 0.0) {
@@ -734,7 +734,7 @@ public final class GeoJsonLayerMarshaller {
     /**
      * A null method gives null, and the passed size value is then discarded.
      */
-    private static Graduation marshalGratuationMethod(com.zalberio.midev.mapping.thematics.GraduationMethod graduation,double sumForSize)
+    private static Graduation marshalGraduationMethod(com.zalberio.midev.mapping.thematics.GraduationMethod graduation,double sumForSize)
     {
     	if(graduation == null)
     	{
@@ -972,26 +972,26 @@ public final class GeoJsonLayerMarshaller {
      * apply-style part, range type, spread-by or spread-by-size method throws a
      * NullPointerException, which marshal wraps.
      */
-    private static RangeThemeProperties marshalRangeThemeProperties(com.zalberio.midev.service.mapping.definition.layer.theme.RangeThemeProperties json) {
+    private static RangeThemeProperties marshalRangeThemeProperties(com.zalberio.midev.service.mapping.definition.layer.theme.RangeThemeProperties properties) {
 
-        if(json == null) {
+        if(properties == null) {
             return null;
         }
 
         RangeThemeProperties result = new RangeThemeProperties();
 
-        result.setApplyStylePart(ApplyStylePart.valueOf(json.getApplyStylePart().name()));
-        result.setCustomLowerBound(GeoJsonAttributeMarshaller.marshal(json.getCustomLowerBound()));
-        result.setCustomUpperBound(GeoJsonAttributeMarshaller.marshal(json.getCustomUpperBound()));
-        result.setExpression(json.getExpression());
-        result.setNoEmptyRanges(json.isNoEmptyRanges());
-        result.setNumericNull(GeoJsonAttributeMarshaller.marshal(json.getNumericNull()));
-        result.setNumRanges(json.getNumRanges());
-        result.setQuantileExpression(json.getQuantileExpression());
-        result.setRangeType(RangeThemeType.valueOf(json.getRangeType().name()));
-        result.setRoundBy(json.isRoundBy());
-        result.setSpreadBy(SpreadBy.valueOf(json.getSpreadBy().name()));
-        result.setSpreadBySizeMethod(SpreadBySizeMethod.valueOf(json.getSpreadBySizeMethod().name()));
+        result.setApplyStylePart(ApplyStylePart.valueOf(properties.getApplyStylePart().name()));
+        result.setCustomLowerBound(GeoJsonAttributeMarshaller.marshal(properties.getCustomLowerBound()));
+        result.setCustomUpperBound(GeoJsonAttributeMarshaller.marshal(properties.getCustomUpperBound()));
+        result.setExpression(properties.getExpression());
+        result.setNoEmptyRanges(properties.isNoEmptyRanges());
+        result.setNumericNull(GeoJsonAttributeMarshaller.marshal(properties.getNumericNull()));
+        result.setNumRanges(properties.getNumRanges());
+        result.setQuantileExpression(properties.getQuantileExpression());
+        result.setRangeType(RangeThemeType.valueOf(properties.getRangeType().name()));
+        result.setRoundBy(properties.isRoundBy());
+        result.setSpreadBy(SpreadBy.valueOf(properties.getSpreadBy().name()));
+        result.setSpreadBySizeMethod(SpreadBySizeMethod.valueOf(properties.getSpreadBySizeMethod().name()));
 
         return result;
     }

@@ -418,40 +418,40 @@ public final class GeoJsonMappingCommonUnmarshaller {
     
     /**
      * Builds inflections ranging from the start color (blue by default) to the end color (red by default).
-     * @param ici the computed inflection collection
+     * @param collection the computed inflection collection
      * @param grid the grid supplying the histogram
      * @return the inflections
      */
-    private static List<Inflection> unmarshal(final ComputedInflectionCollection ici, final Grid grid) {
+    private static List<Inflection> unmarshal(final ComputedInflectionCollection collection, final Grid grid) {
         // When no start color is given the ramp begins at blue, and when no end color is given it
         // ends at red.
         Color startColor = Color.BLUE;
-        String color = ici.getStartColor();
+        String color = collection.getStartColor();
         if (color != null) {
             startColor = ColorUtilities.createColor(color);
         }
         Color endColor = Color.RED;
-        color = ici.getEndColor();
+        color = collection.getEndColor();
         if (color != null) {
             endColor = ColorUtilities.createColor(color);
         }
-        final int size = ici.getInflectionSize();
+        final int size = collection.getInflectionSize();
         // The same 2 to 255 inclusive range applies as for custom bins, so a computed collection
         // asking for 1 or 256 inflections is rejected before any factory is built.
         if (size < 2 || size > 255) {
             throw new InvalidInflectionColorBinSizeException(size);
         }
-        return createInflectionFactory(ici, grid.getHistogram(), startColor, endColor, size).build();
+        return createInflectionFactory(collection, grid.getHistogram(), startColor, endColor, size).build();
     }
     
     /**
      * Builds inflections from the custom color bins; the interior inflections take the colors of their bins.
-     * @param ici the custom inflection collection
+     * @param collection the custom inflection collection
      * @param grid the grid supplying the histogram
      * @return the inflections
      */
-    private static List<Inflection> unmarshal(final CustomInflectionCollection ici, final Grid grid) {
-        final InflectionColorBinList colorBinList = ici.getInflectionColorBinList();
+    private static List<Inflection> unmarshal(final CustomInflectionCollection collection, final Grid grid) {
+        final InflectionColorBinList colorBinList = collection.getInflectionColorBinList();
         if (colorBinList == null) {
             throw new MissingInflectionColorBinListException();
         }
@@ -470,7 +470,7 @@ public final class GeoJsonMappingCommonUnmarshaller {
         final Color endColor = ColorUtilities.createColor(colorBins.get(colorBins.size() - 1).getColor());
         // The factory is asked for exactly one inflection per bin, so the list it builds is
         // indexed in step with colorBins.
-        final List<Inflection> ret = createInflectionFactory(ici, grid.getHistogram(), startColor, endColor, colorBins.size()).build();
+        final List<Inflection> ret = createInflectionFactory(collection, grid.getHistogram(), startColor, endColor, colorBins.size()).build();
         // Only the interior bins are recoloured; the first and last inflections already carry the
         // start and end colors passed to the factory. With 4 bins, indexes 1 and 2 are set here
         // and 0 and 3 keep the factory colors.

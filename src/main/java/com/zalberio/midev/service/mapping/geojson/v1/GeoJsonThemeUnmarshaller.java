@@ -520,7 +520,7 @@ public final class GeoJsonThemeUnmarshaller
         {
             // The legend row is looked up by the current point style. This must come after the
             // point style is set above, or the lookup key would be the default style.
-            LegendRowOverride legendRow = (LegendRowOverride)modifier.getLegendRowOverride().get(modifier.getPointStyle());
+            LegendRowOverride legendRow = modifier.getLegendRowOverride().get(modifier.getPointStyle());
             if (legendRow != null)
             {
                 legendRow.setDescription(theme.getLegendText());
@@ -777,9 +777,7 @@ public final class GeoJsonThemeUnmarshaller
             ret = new ColorAndSize();
 
             ret.setColor(getColor(lineStyle.getColor()));
-            // The width is cast to PaperLength, so a line width of any other length type fails
-            // with ClassCastException.
-            ret.setSize(getSize((PaperLength)lineStyle.getWidth()));
+            ret.setSize(getSize(lineStyle.getWidth()));
         }
 
         return ret;
@@ -801,7 +799,7 @@ public final class GeoJsonThemeUnmarshaller
             ret = new ColorAndSize();
 
             // get the first symbol
-            ISymbol firstSymbol = (ISymbol)pointStyle.get(0);
+            ISymbol firstSymbol = pointStyle.get(0);
             if (firstSymbol instanceof IFontSymbol)
             {
                 IFontSymbol fontSymbol = (IFontSymbol)firstSymbol;
@@ -816,7 +814,7 @@ public final class GeoJsonThemeUnmarshaller
             {
                 IBitmapSymbol bitmapSymbol = (IBitmapSymbol)firstSymbol;
                 // The bitmap height is truncated to an int, so 14.6 gives 14.
-                ret.setSize((int)(bitmapSymbol).getHeight().getLength());
+                ret.setSize((int)bitmapSymbol.getHeight().getLength());
 
                 ColorAdjustmentSet cas = bitmapSymbol.getColorAdjustments();
                 // A bitmap colour is taken only from its colour adjustments; without them only the
