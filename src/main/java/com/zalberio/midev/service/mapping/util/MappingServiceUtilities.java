@@ -126,9 +126,9 @@ public final class MappingServiceUtilities
 					// order.
 					try
 					{
-						final DescribeNamedResourceRequest describeNamedLayerRequest = new DescribeNamedResourceRequest();
-						describeNamedLayerRequest.setNamedResource(namedMap);
-						describeNamedMapResponse = namedMapDescriber.describe(describeNamedLayerRequest);
+						final DescribeNamedResourceRequest describeNamedMapRequest = new DescribeNamedResourceRequest();
+						describeNamedMapRequest.setNamedResource(namedMap);
+						describeNamedMapResponse = namedMapDescriber.describe(describeNamedMapRequest);
 					}
 					catch (Exception ex)
 					{

@@ -176,7 +176,7 @@ public final class LayerMarshaller
         baseSize.setMapScale(pieLayer.getRefMapScale());
         layer.setPieBaseSize(baseSize);
 
-        CategoryList pieChartDefinitionList = new CategoryList();
+        CategoryList pieCategoryList = new CategoryList();
         if (pieLayer.getCategoryList() != null)
         {
             for (Category category : pieLayer.getCategoryList())
@@ -186,20 +186,20 @@ public final class LayerMarshaller
                 // category.
                 if (category.getFill() != null) // Only care about categories with a style
                 {
-                    com.zalberio.midev.service.mapping.v1.Category pieChart = new com.zalberio.midev.service.mapping.v1.Category();
+                    com.zalberio.midev.service.mapping.v1.Category pieCategory = new com.zalberio.midev.service.mapping.v1.Category();
 
                     Style style = StyleMarshaller.marshal(category.getFill());
-                    pieChart.setStyle(style);
-                    pieChart.setDescription(category.getDescription());
-                    pieChart.setExpression(category.getExpression());
-                    pieChartDefinitionList.getCategory().add(pieChart);
+                    pieCategory.setStyle(style);
+                    pieCategory.setDescription(category.getDescription());
+                    pieCategory.setExpression(category.getExpression());
+                    pieCategoryList.getCategory().add(pieCategory);
                 }
             }
         }
 
         // The category list is always set for pie layers, even when empty or when the source list
         // is null, unlike bar and line chart layers which leave it unset for a null list.
-        layer.setCategoryList(pieChartDefinitionList);
+        layer.setCategoryList(pieCategoryList);
 
         layer.setBorder(StyleMarshaller.marshal(pieLayer.getBorder()));
         layer.setDiameter(UnitMarshaller.marshal(pieLayer.getDiameter()));
@@ -263,14 +263,14 @@ public final class LayerMarshaller
             layer.setCategoryList(new CategoryList());
             for (Category category : barLayer.getCategoryList())
             {
-                com.zalberio.midev.service.mapping.v1.Category bar = new com.zalberio.midev.service.mapping.v1.Category();
+                com.zalberio.midev.service.mapping.v1.Category barCategory = new com.zalberio.midev.service.mapping.v1.Category();
                 // Unlike pie categories, a bar category with no fill is still added, with whatever
                 // style the style marshaller yields for a null fill.
                 Style style = StyleMarshaller.marshal(category.getFill());
-                bar.setStyle(style);
-                bar.setExpression(category.getExpression());
-                bar.setDescription(category.getDescription());
-                layer.getCategoryList().getCategory().add(bar);
+                barCategory.setStyle(style);
+                barCategory.setExpression(category.getExpression());
+                barCategory.setDescription(category.getDescription());
+                layer.getCategoryList().getCategory().add(barCategory);
             }
         }
 
@@ -321,10 +321,10 @@ public final class LayerMarshaller
             {
                 // Line chart categories carry only an expression and description; no style is
                 // copied, since the line style is set once for the whole layer.
-                com.zalberio.midev.service.mapping.v1.Category linechart = new com.zalberio.midev.service.mapping.v1.Category();
-                linechart.setExpression(category.getExpression());
-                linechart.setDescription(category.getDescription());
-                layer.getCategoryList().getCategory().add(linechart);
+                com.zalberio.midev.service.mapping.v1.Category lineChartCategory = new com.zalberio.midev.service.mapping.v1.Category();
+                lineChartCategory.setExpression(category.getExpression());
+                lineChartCategory.setDescription(category.getDescription());
+                layer.getCategoryList().getCategory().add(lineChartCategory);
             }
         }
 

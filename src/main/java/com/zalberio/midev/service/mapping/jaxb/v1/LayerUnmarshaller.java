@@ -490,16 +490,16 @@ public final class LayerUnmarshaller {
 			if(bean.getChart()!=null){
         		plot.setPlotStyle(StyleUnmarshaller.unmarshal(bean.getChart().getStyle()));
 				com.zalberio.midev.service.mapping.v1.ChartPlot chartPlot = bean.getChart();
-	        	com.zalberio.midev.service.mapping.v1.Grid gridlist = chartPlot.getDomainGrid();
-				if(gridlist!=null){
-        			domainAxisGrid.setGridStyle(StyleUnmarshaller.unmarshal(gridlist.getStyle()));
-        			domainAxisGrid.setVisible(gridlist.isVisible());
+	        	com.zalberio.midev.service.mapping.v1.Grid grid = chartPlot.getDomainGrid();
+				if(grid!=null){
+        			domainAxisGrid.setGridStyle(StyleUnmarshaller.unmarshal(grid.getStyle()));
+        			domainAxisGrid.setVisible(grid.isVisible());
         			plot.setDomainGrid(domainAxisGrid);
 				}	
-				gridlist = chartPlot.getRangeGrid();
-				if(gridlist!=null){
-					rangeAxisGrid.setGridStyle(StyleUnmarshaller.unmarshal(gridlist.getStyle()));
-					rangeAxisGrid.setVisible(gridlist.isVisible());
+				grid = chartPlot.getRangeGrid();
+				if(grid!=null){
+					rangeAxisGrid.setGridStyle(StyleUnmarshaller.unmarshal(grid.getStyle()));
+					rangeAxisGrid.setVisible(grid.isVisible());
 					plot.setRangeGrid(rangeAxisGrid);
 				}
 				plot.setOutlineVisible(chartPlot.isVisibleOutline());
@@ -531,15 +531,15 @@ public final class LayerUnmarshaller {
 	{
 		if(!categorylist.isEmpty())
 		{
-        	for (Category category_ : categorylist)
+        	for (Category category : categorylist)
 	    	{
-	    		com.zalberio.midev.mapping.thematics.Category lcategory_ = null;
+	    		com.zalberio.midev.mapping.thematics.Category lcategory = null;
 	    		// The category is added to every chart list whose interface the layer implements,
 	    		// so a layer implementing several of them would receive it in each.
-	    		lcategory_ = (layer instanceof ILineChartLayer)? unmarshalLineChartCategory(category_)	: unmarshal(category_);
-	    		if(layer instanceof ILineChartLayer){((ILineChartLayer)layer).getCategoryList().add(lcategory_);}
-	    		if(layer instanceof IBarLayer){((IBarLayer)layer).getCategoryList().add(lcategory_);}
-	    		if(layer instanceof IPieLayer){((IPieLayer)layer).getCategoryList().add(lcategory_);}
+	    		lcategory = (layer instanceof ILineChartLayer)? unmarshalLineChartCategory(category)	: unmarshal(category);
+	    		if(layer instanceof ILineChartLayer){((ILineChartLayer)layer).getCategoryList().add(lcategory);}
+	    		if(layer instanceof IBarLayer){((IBarLayer)layer).getCategoryList().add(lcategory);}
+	    		if(layer instanceof IPieLayer){((IPieLayer)layer).getCategoryList().add(lcategory);}
 	    	}
 		}
 		else
@@ -657,7 +657,7 @@ public final class LayerUnmarshaller {
     private static double unmarshalOpacity(Double opacity){
     	if(opacity >= 0.0 && opacity <= 1.0)
     	{
-    		return (double)opacity;
+    		return opacity;
     	}
         else{
 		    throw new MapInfoRuntimeException("E032067");
@@ -826,7 +826,7 @@ public final class LayerUnmarshaller {
 			if (inflectionCollectionBean!=null){
 				inflectionList = MappingCommonUnmarshaller.unmarshal(inflectionCollectionBean, grid);
 			    gridStyle = new GridStyle();
-			    (gridStyle).setInflectionList(inflectionList);
+			    gridStyle.setInflectionList(inflectionList);
 			} else {
 				inflectionList = new ArrayList<Inflection>();
 			}

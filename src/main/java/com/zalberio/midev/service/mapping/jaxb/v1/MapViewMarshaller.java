@@ -94,11 +94,11 @@ public class MapViewMarshaller
     }
                 
     // Merges the options from the MapView to the result
-    protected static void mergeDisplayOptions(com.zalberio.midev.feature.MapView mapView1, MapView mapView2)
+    protected static void mergeDisplayOptions(com.zalberio.midev.feature.MapView mapView, MapView result)
     {
-        if (mapView1 != null && mapView1.getDisplayOptions() != null)
+        if (mapView != null && mapView.getDisplayOptions() != null)
         {
-            IInterior interior = mapView1.getDisplayOptions().getBackgroundColor();
+            IInterior interior = mapView.getDisplayOptions().getBackgroundColor();
             
             if (interior != null && interior != IInterior.NONE)
             {
@@ -108,24 +108,24 @@ public class MapViewMarshaller
                 // An explicit background colour takes priority over the fill colour.
                 if (interior.getBackground() != null) 
                 {
-                    mapView2.setBackground(ColorUtilities.createCssColor(interior.getBackground(), ColorUtilities.CSSColorType.HEXADECIMAL, false));
+                    result.setBackground(ColorUtilities.createCssColor(interior.getBackground(), ColorUtilities.CSSColorType.HEXADECIMAL, false));
                 } 
                 else 
                 {                
-                    mapView2.setBackground(ColorUtilities.createCssColor((Color)fillRendition.getFill(), ColorUtilities.CSSColorType.HEXADECIMAL, false));
+                    result.setBackground(ColorUtilities.createCssColor((Color)fillRendition.getFill(), ColorUtilities.CSSColorType.HEXADECIMAL, false));
                 }            
                 
                 if (fillRendition.getOpacity() != null) 
                 {
-                    mapView2.setBackgroundOpacity(fillRendition.getOpacity().doubleValue());
+                    result.setBackgroundOpacity(fillRendition.getOpacity().doubleValue());
                 }
             }
         
             // Resolution is written only when it differs from 96, so a resolution of 96 is left
             // unset.
-            if (mapView1.getDisplayOptions().getMapResolution() != 96)
+            if (mapView.getDisplayOptions().getMapResolution() != 96)
             {
-                mapView2.setMapResolution(mapView1.getDisplayOptions().getMapResolution());
+                result.setMapResolution(mapView.getDisplayOptions().getMapResolution());
             }
         }
     }

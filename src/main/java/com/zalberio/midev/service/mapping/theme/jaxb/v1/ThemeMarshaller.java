@@ -372,20 +372,20 @@ public final class ThemeMarshaller
             return null;
         }
         
-        SpreadBy internalTypel = null;
+        SpreadBy serviceSpreadBy = null;
         switch (spreadBy){
-        case COLOR: internalTypel = SpreadBy.COLOR;
+        case COLOR: serviceSpreadBy = SpreadBy.COLOR;
         break;
-        case SIZE: internalTypel = SpreadBy.SIZE;
+        case SIZE: serviceSpreadBy = SpreadBy.SIZE;
         break;
-        case NONE: internalTypel = SpreadBy.NONE;
+        case NONE: serviceSpreadBy = SpreadBy.NONE;
         break;
         // Any constant not mapped above fails the whole marshal call.
         default:
             throw new MappingRuntimeException("");
         }
         
-        return internalTypel;
+        return serviceSpreadBy;
     }
     
     private static RangeThemeProperties marshal(com.zalberio.midev.service.mapping.definition.layer.theme.RangeThemeProperties props)
