@@ -22,12 +22,11 @@ public final class NamedLayer extends Layer
 
    /**
     * Set the name for the NamedLayer. Name used to designate the path for the tables source.
-    * @param name the name to set
+    * @param path the path to set
     */
-   public void setPath(String name)
+   public void setPath(String path)
    {
-      // The parameter is named name but sets the path field, which getPath returns.
-      this.m_path = name;
+      this.m_path = path;
    }
 
    /**

@@ -119,9 +119,9 @@ public class GeometryLayer {
      * The single attribute is named "geometry"; getFeatureCollection sets features through that
      * same name, so the two must stay in step.
      */
-    private static FeatureMetadata getFeatureCollectionMetaData(CoordSys coorSys) {
+    private static FeatureMetadata getFeatureCollectionMetaData(CoordSys coordSys) {
         return new FeatureMetadata(new IAttributeDefinition[] { AttributeDefinitionFactory
-                .createFeatureGeometryAttributeDefinition("geometry", SpatialInfo.create(coorSys)) });
+                .createFeatureGeometryAttributeDefinition("geometry", SpatialInfo.create(coordSys)) });
     }
 
     /**
